@@ -179,7 +179,7 @@ public class GameLevelScreen implements Screen, InputProcessor {
 		return false;
 	}
 
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

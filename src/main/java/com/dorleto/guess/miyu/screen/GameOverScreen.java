@@ -292,7 +292,7 @@ public class GameOverScreen implements Screen, InputProcessor {
 		return false;
 	}
 
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
