@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
-import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -26,8 +26,9 @@ public class StartScreenTest extends GameTestBase {
 
 	@Test
 	public void firstLaunchStoresTheStartValuesAndALaterOneTheLanguage() {
+		clearInvocations(actionResolver);
 		launch();
-		verify(actionResolver, atLeastOnce()).showOrLoadInterstital();
+		verify(actionResolver).showOrLoadInterstital();
 		Preferences preferences = GuessMiyuGame.getPreferences();
 		assertEquals(200, preferences.getInteger(Constants.MAX_GOLD_COIN_KEY));
 		assertEquals(1, preferences.getInteger(Constants.FIRST_TIME_KEY));
