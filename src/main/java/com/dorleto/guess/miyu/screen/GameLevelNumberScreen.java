@@ -128,6 +128,7 @@ public class GameLevelNumberScreen implements Screen, InputProcessor {
 
 	public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.BACK) {
+			dispose();
 			game.setScreen(new GameLevelScreen(game));
 		}
 		return false;

@@ -112,6 +112,7 @@ public class GameLevelScreen implements Screen, InputProcessor {
 			}
 
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				dispose();
 				game.setScreen(new StartScreen(game));
 			}
 
@@ -148,6 +149,7 @@ public class GameLevelScreen implements Screen, InputProcessor {
 
 	public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.BACK) {
+			dispose();
 			game.setScreen(new StartScreen(game));
 		}
 		return false;

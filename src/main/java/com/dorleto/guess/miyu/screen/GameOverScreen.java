@@ -32,6 +32,7 @@ public class GameOverScreen implements Screen, InputProcessor {
 	Stage stage;
 	GuessMiyuGame game;
 	BitmapFont font;
+	Texture gameOverTexture;
 	Image gameOver;
 	Image restartBtn;
 	Image exitButton;
@@ -60,7 +61,8 @@ public class GameOverScreen implements Screen, InputProcessor {
 		stage = new Stage();
 		BackgroundUtil.createBackground(stage);
 
-		gameOver = new Image(new Texture(Gdx.files.internal("data/images/gameOver.png")));
+		gameOverTexture = new Texture(Gdx.files.internal("data/images/gameOver.png"));
+		gameOver = new Image(gameOverTexture);
 		gameOver.setWidth(gameOver.getWidth() * 0.8f * Constants.SCALE_X_Y);
 		gameOver.setHeight(gameOver.getHeight() * 0.8f * Constants.SCALE_X_Y);
 		gameOver.setPosition(
@@ -140,6 +142,9 @@ public class GameOverScreen implements Screen, InputProcessor {
 		// The font is generated from the prompt text. The title and message labels must use only
 		// characters from this string.
 		String existGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
+		if (font != null) {
+			font.dispose();
+		}
 		font = FontUtil.getFreetypeBitmapFont("", 28, existGame);
 		Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrable);
 
@@ -257,10 +262,12 @@ public class GameOverScreen implements Screen, InputProcessor {
 			font.dispose();
 		}
 		stage.dispose();
+		gameOverTexture.dispose();
 	}
 
 	public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.BACK) {
+			dispose();
 			game.setScreen(new StartScreen(game));
 		}
 		return false;

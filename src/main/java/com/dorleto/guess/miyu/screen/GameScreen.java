@@ -252,6 +252,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 	public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.BACK) {
+			dispose();
 			game.setScreen(new GameLevelNumberScreen(game, gameLevel));
 		}
 		return false;

@@ -18,6 +18,8 @@ public class LoadingScreen implements Screen {
 
 	Stage stage;
 	GuessMiyuGame game;
+	Texture startbgTexture;
+	Texture loadingTexture;
 
 	public LoadingScreen(GuessMiyuGame game) {
 		this.game = game;
@@ -31,6 +33,7 @@ public class LoadingScreen implements Screen {
 		if (GuessMiyuGame.getManager().update()) {
 			dispose();
 			game.setScreen(new StartScreen(game));
+			return;
 		}
 		stage.act();
 		stage.draw();
@@ -43,7 +46,8 @@ public class LoadingScreen implements Screen {
 		stage = new Stage();
 		// Assets must be queued here, before render() starts polling the manager.
 		ResourceUtil.loadResource();
-		Image startbg = new Image(new Texture(Gdx.files.internal("data/images/startbg.png")));
+		startbgTexture = new Texture(Gdx.files.internal("data/images/startbg.png"));
+		Image startbg = new Image(startbgTexture);
 		startbg.setWidth(Gdx.graphics.getWidth());
 		startbg.setHeight(Gdx.graphics.getHeight());
 		stage.addActor(startbg);
@@ -60,15 +64,11 @@ public class LoadingScreen implements Screen {
 		}
 
 		if (Constants.FONT_TYPE == 0) {
-			loading = new Image(new Texture(Gdx.files.internal("data/images/loading_Jianti.png")));
+			loadingTexture = new Texture(Gdx.files.internal("data/images/loading_Jianti.png"));
 		} else {
-			loading = new Image(new Texture(Gdx.files.internal("data/images/loading_Fanti.png")));
+			loadingTexture = new Texture(Gdx.files.internal("data/images/loading_Fanti.png"));
 		}
-		loading.setWidth(loading.getWidth() * 0.85f * Constants.SCALE_X_Y);
-		loading.setHeight(loading.getHeight() * 0.85f * Constants.SCALE_X_Y);
-		loading.setPosition(Gdx.graphics.getWidth() / 2 - loading.getWidth() / 2, Gdx.graphics.getHeight() / 2
-				- loading.getHeight() / 2);
-		stage.addActor(loading);
+		loading = new Image(loadingTexture);
 
 		// 下面这两句就是根据目标手机的分辨率设置对应于原分辨率的比例，如果小于一倍就是小于1,大于一倍就是大于1
 		Constants.SCALE_X = ((float) Gdx.graphics.getWidth()) / Constants.SCREEN_WIDTH;
@@ -76,6 +76,12 @@ public class LoadingScreen implements Screen {
 
 		// 统一缩放比例取横和竖放大比例的最小值
 		Constants.SCALE_X_Y = Constants.SCALE_X <= Constants.SCALE_Y ? Constants.SCALE_X : Constants.SCALE_Y;
+
+		loading.setWidth(loading.getWidth() * 0.85f * Constants.SCALE_X_Y);
+		loading.setHeight(loading.getHeight() * 0.85f * Constants.SCALE_X_Y);
+		loading.setPosition(Gdx.graphics.getWidth() / 2 - loading.getWidth() / 2, Gdx.graphics.getHeight() / 2
+				- loading.getHeight() / 2);
+		stage.addActor(loading);
 
 		if (times == 0) {
 			// 游戏初始化时给金币设置200个
@@ -115,6 +121,8 @@ public class LoadingScreen implements Screen {
 
 	public void dispose() {
 		stage.dispose();
+		startbgTexture.dispose();
+		loadingTexture.dispose();
 	}
 
 }

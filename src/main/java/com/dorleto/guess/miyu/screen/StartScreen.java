@@ -424,6 +424,8 @@ public class StartScreen implements Screen, InputProcessor {
         // Both label strings below, "提示" and the question, are built only from characters of this
         // text. That text is passed to the font factory.
         String existGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
+        if (font != null)
+            font.dispose();
         font = FontUtil.getFreetypeBitmapFont("", 28, existGame);
         Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrable);
         promptWindow = new Window("", style);

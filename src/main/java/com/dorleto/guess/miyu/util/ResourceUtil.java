@@ -66,10 +66,11 @@ public class ResourceUtil {
 	private static Music bgMusic = null;
 
 	/**
-	 * Fetched once and kept, so looping and the 0.3 volume are set only on the first call.
+	 * Fetched once and kept while the asset manager holds it, so looping and the 0.3 volume are set
+	 * only when it is fetched.
 	 */
 	public static Music getBackgroundMusic() {
-		if (bgMusic == null) {
+		if (bgMusic == null || GuessMiyuGame.getManager().getAssetFileName(bgMusic) == null) {
 			bgMusic = GuessMiyuGame.getManager().get(
 					"data/audio/background.mp3", Music.class);
 			bgMusic.setLooping(true);

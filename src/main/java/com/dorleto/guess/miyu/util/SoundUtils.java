@@ -25,6 +25,7 @@ public class SoundUtils {
 	public static void dispose() {
 		if (pressSound != null) {
 			pressSound.dispose();
+			pressSound = null;
 		}
 	}
 

@@ -48,6 +48,7 @@ public class GameLevelNumberScreenTest extends GameTestBase {
 		assertSame(numbers, screen());
 		touch(numbers.stage, "returnButton");
 		awaitScreen(GameLevelScreen.class);
+		assertEquals(0, numbers.stage.getActors().size);
 
 		openSeason("idiomLevel00");
 		pressBack();

@@ -85,6 +85,7 @@ public class GameScreenTest extends GameTestBase {
 		assertEquals(30, Constants.CURRENT_LEVEL_NUMBER);
 		pressBack();
 		assertEquals(1, awaitScreen(GameLevelNumberScreen.class).gameLevel);
+		assertEquals(0, riddle.stage.getActors().size);
 	}
 
 	@Test

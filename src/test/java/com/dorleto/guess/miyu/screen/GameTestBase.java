@@ -132,7 +132,8 @@ public abstract class GameTestBase {
 	}
 
 	/**
-	 * Touches the actor as the stage does: touchUp follows only when a listener took the touchDown.
+	 * Touches the actor as the stage does: touchUp follows only when a listener took the touchDown,
+	 * and the stage hands it to that listener.
 	 */
 	static void touch(Actor actor) {
 		onGameThread(() -> {
@@ -140,9 +141,7 @@ public abstract class GameTestBase {
 			event.setType(InputEvent.Type.touchDown);
 			actor.fire(event);
 			if (event.isHandled()) {
-				event = new InputEvent();
-				event.setType(InputEvent.Type.touchUp);
-				actor.fire(event);
+				actor.getStage().touchUp(0, 0, event.getPointer(), event.getButton());
 			}
 			return null;
 		});

@@ -45,10 +45,26 @@ public class StartScreenTest extends GameTestBase {
 		touch(launch().startButton);
 		GameLevelScreen seasons = awaitScreen(GameLevelScreen.class);
 		touch(seasons.stage, "returnButton");
+		assertEquals(0, seasons.stage.getActors().size);
 		touch(awaitScreen(StartScreen.class).startButton);
-		awaitScreen(GameLevelScreen.class);
+		seasons = awaitScreen(GameLevelScreen.class);
 		pressBack();
 		awaitScreen(StartScreen.class);
+		assertEquals(0, seasons.stage.getActors().size);
+	}
+
+	@Test
+	public void aGameMadeAnewPlaysItsOwnSoundAndMusic() {
+		touch(launch().settingButton);
+		onGameThread(() -> {
+			game.dispose();
+			game.create();
+			return null;
+		});
+		StartScreen start = awaitScreen(StartScreen.class);
+		touch(start.settingButton);
+		assertSame(ResourceUtil.getSound("press"), SoundUtils.pressSound);
+		assertSame(GuessMiyuGame.getManager().get("data/audio/background.mp3", Music.class), start.bgMusic);
 	}
 
 	@Test
