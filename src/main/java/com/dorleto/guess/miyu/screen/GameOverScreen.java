@@ -137,16 +137,16 @@ public class GameOverScreen implements Screen, InputProcessor {
 	}
 
 	public void setWindow() {
-		TextureRegionDrawable windowDrable = new TextureRegionDrawable(
+		TextureRegionDrawable windowDrawable = new TextureRegionDrawable(
 				ResourceUtil.getWindowsAtlasRegion("promptWindow"));
 		// The font is generated from the prompt text. The title and message labels must use only
 		// characters from this string.
-		String existGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
+		String exitGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
 		if (font != null) {
 			font.dispose();
 		}
-		font = FontUtil.getFreetypeBitmapFont("", 28, existGame);
-		Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrable);
+		font = FontUtil.getFreetypeBitmapFont("", 28, exitGame);
+		Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrawable);
 
 		promptWindow = new Window("", style);
 		promptWindow.setName("promptWindow");
@@ -183,13 +183,13 @@ public class GameOverScreen implements Screen, InputProcessor {
 		confirmButton.setOrigin(0, 0);
 		confirmButton.setPosition(promptWindow.getWidth() / 2f + Constants.SCALE_X * 20, cancelButton.getY());
 
-		Label existGameLabel = new Label("确定要退出游戏吗？", labelStyle);
-		existGameLabel.setOrigin(0, 0);
-		existGameLabel.setPosition(
-				promptWindow.getWidth() / 2 - existGameLabel.getWidth() / 2,
+		Label exitGameLabel = new Label("确定要退出游戏吗？", labelStyle);
+		exitGameLabel.setOrigin(0, 0);
+		exitGameLabel.setPosition(
+				promptWindow.getWidth() / 2 - exitGameLabel.getWidth() / 2,
 				cancelButton.getY() + cancelButton.getHeight() + 35 * Constants.SCALE_Y);
 
-		promptWindow.addActor(existGameLabel);
+		promptWindow.addActor(exitGameLabel);
 		promptWindow.addActor(confirmButton);
 		promptWindow.addActor(cancelButton);
 

@@ -72,7 +72,7 @@ public class LoadingScreen implements Screen {
 
 		// 下面这两句就是根据目标手机的分辨率设置对应于原分辨率的比例，如果小于一倍就是小于1,大于一倍就是大于1
 		Constants.SCALE_X = ((float) Gdx.graphics.getWidth()) / Constants.SCREEN_WIDTH;
-		Constants.SCALE_Y = ((float) Gdx.graphics.getHeight()) / Constants.SCREEN_HEIGTH;
+		Constants.SCALE_Y = ((float) Gdx.graphics.getHeight()) / Constants.SCREEN_HEIGHT;
 
 		// 统一缩放比例取横和竖放大比例的最小值
 		Constants.SCALE_X_Y = Constants.SCALE_X <= Constants.SCALE_Y ? Constants.SCALE_X : Constants.SCALE_Y;

@@ -419,15 +419,15 @@ public class StartScreen implements Screen, InputProcessor {
     }
 
     public void setWindow() {
-        TextureRegionDrawable windowDrable = new TextureRegionDrawable
+        TextureRegionDrawable windowDrawable = new TextureRegionDrawable
                 (ResourceUtil.getWindowsAtlasRegion("promptWindow"));
         // Both label strings below, "提示" and the question, are built only from characters of this
         // text. That text is passed to the font factory.
-        String existGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
+        String exitGame = FontUtil.filterWords("提示确定要退出游戏吗？", "");
         if (font != null)
             font.dispose();
-        font = FontUtil.getFreetypeBitmapFont("", 28, existGame);
-        Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrable);
+        font = FontUtil.getFreetypeBitmapFont("", 28, exitGame);
+        Window.WindowStyle style = new Window.WindowStyle(font, Color.WHITE, windowDrawable);
         promptWindow = new Window("", style);
         promptWindow.setName("promptWindow");
         promptWindow.setOrigin(0, 0);
@@ -460,11 +460,11 @@ public class StartScreen implements Screen, InputProcessor {
         confirmButton.setOrigin(0, 0);
         confirmButton.setPosition(promptWindow.getWidth() / 2.0f + 20 * Constants.SCALE_X, cancelButton.getY());
 
-        Label existGameLabel = new Label("确定要退出游戏吗？", labelStyle);
-        existGameLabel.setOrigin(0, 0);
-        existGameLabel.setPosition(promptWindow.getWidth() / 2.0f - existGameLabel.getWidth() / 2.0f,
+        Label exitGameLabel = new Label("确定要退出游戏吗？", labelStyle);
+        exitGameLabel.setOrigin(0, 0);
+        exitGameLabel.setPosition(promptWindow.getWidth() / 2.0f - exitGameLabel.getWidth() / 2.0f,
                 cancelButton.getY() + cancelButton.getHeight() + 35 * Constants.SCALE_Y);
-        promptWindow.addActor(existGameLabel);
+        promptWindow.addActor(exitGameLabel);
         promptWindow.addActor(confirmButton);
         promptWindow.addActor(cancelButton);
 

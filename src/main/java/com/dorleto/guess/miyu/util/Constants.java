@@ -6,7 +6,7 @@ public class Constants {
 
 	public static final String IMAGE_FILE_PATH = "data/images/";
 	public static int SCREEN_WIDTH = 480;
-	public static int SCREEN_HEIGTH = 800;
+	public static int SCREEN_HEIGHT = 800;
 	/**
 	 * These initializers read Gdx.graphics, so this class must first be touched after libGDX has
 	 * started; a 960x1600 window gives 2.0.
@@ -14,12 +14,12 @@ public class Constants {
 	public static float SCALE_X = (float) Gdx.graphics.getWidth()
 			/ SCREEN_WIDTH;
 	public static float SCALE_Y = (float) Gdx.graphics.getHeight()
-			/ SCREEN_HEIGTH;
+			/ SCREEN_HEIGHT;
 	/**
 	 * Derived from height only, so it always equals SCALE_Y.
 	 */
 	public static float SCALE_X_Y = (float) Gdx.graphics.getHeight()
-			/ SCREEN_HEIGTH;
+			/ SCREEN_HEIGHT;
 	public static int WORD_ROWS = 3;
 	public static int WORD_COLUMNS = 7;
 	public static final int GAME_STATE_RUNNING = 0;
