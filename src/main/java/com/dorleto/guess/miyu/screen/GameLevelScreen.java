@@ -74,9 +74,9 @@ public class GameLevelScreen implements Screen, InputProcessor {
 				if (gameLevels[i][j] == null || "".equals(gameLevels[i][j].trim()))
 					continue;
 				// Level number example: gameLevels[2][1] ("第八季") gives 2 * 3 + 1 + 1 = 8.
-				idiomLevel = new IdiomLevel(game, Constants.SCALE_X * 120, Gdx.graphics.getHeight() - 1
-						* Constants.SCALE_Y, (i * 3 + j + 1), i, j, gameLevels[i][j], labelStyle);
-				idiomLevel.setName("idiomLevel" + String.valueOf(i) + String.valueOf(j));
+				idiomLevel = new IdiomLevel(game, Constants.SCALE_X * 120, Gdx.graphics.getHeight()
+						- Constants.SCALE_Y, (i * 3 + j + 1), i, j, gameLevels[i][j], labelStyle);
+				idiomLevel.setName("idiomLevel" + i + j);
 				stage.addActor(idiomLevel);
 			}
 		}

@@ -76,8 +76,8 @@ public class GameOverScreen implements Screen, InputProcessor {
 		} else {
 			restartBtn = new Image(ResourceUtil.getButtonsAtlasRegion("restartBtnFanti"));
 		}
-		restartBtn.setWidth(restartBtn.getWidth() * 1f * Constants.SCALE_X_Y);
-		restartBtn.setHeight(restartBtn.getHeight() * 1f * Constants.SCALE_X_Y);
+		restartBtn.setWidth(restartBtn.getWidth() * Constants.SCALE_X_Y);
+		restartBtn.setHeight(restartBtn.getHeight() * Constants.SCALE_X_Y);
 		restartBtn.setOrigin(0, 0);
 		restartBtn.setPosition(
 				Gdx.graphics.getWidth() / 2 - restartBtn.getWidth() / 2,

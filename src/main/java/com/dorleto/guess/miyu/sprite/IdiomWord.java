@@ -30,9 +30,9 @@ public class IdiomWord extends Actor {
         wordBg.setHeight(wordBg.getHeight()*0.7f* Constants.SCALE_X_Y);
         // Centers 7 tiles with 6 gaps of interval (5): 6 × 5 = 30, so change both together.
         // Example: screen 720, tile 80 at scale 1 gives (720 − 30 − 560) / 2 = 65.
-        x = (Gdx.graphics.getWidth() - 30 * Constants.SCALE_X  - (7 * wordBg.getWidth())) / 2;
+        x = (Gdx.graphics.getWidth() - 30 * Constants.SCALE_X  - (Constants.WORD_COLUMNS * wordBg.getWidth())) / 2;
         // Column step is tile width + interval, scaled.
-        wordBg.setX(x - 0* Constants.SCALE_X +columnIndex * wordBg.getWidth() + columnIndex * interval * Constants.SCALE_X);
+        wordBg.setX(x + columnIndex * wordBg.getWidth() + columnIndex * interval * Constants.SCALE_X);
         // Row 0's top edge sits 50 below y, and each further row drops by height + 10, all scaled.
         wordBg.setY(y - (rowIndex + 1) * wordBg.getHeight() - 50 * Constants.SCALE_Y - rowIndex * 10 * Constants.SCALE_Y);
         setWidth(wordBg.getWidth());
